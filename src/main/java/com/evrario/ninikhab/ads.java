@@ -1,0 +1,5 @@
+package com.evrario.ninikhab;
+
+public class ads {
+    public static final String adinter = "";
+}
