@@ -239,6 +239,7 @@ public class ghesse extends Activity {
 
     // Keeps the seek bar in step with playback, polling every 100 ms while playing.
     public void playcycle(){
+        handler.removeCallbacks(runnable);
         scrubber.setProgress(mediaPlayer.getCurrentPosition());
         if(mediaPlayer.isPlaying()){
             runnable = new Runnable() {

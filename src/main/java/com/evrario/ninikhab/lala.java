@@ -512,10 +512,11 @@ public class lala extends Activity {
     /**
      * Pushes the current position to the seek bar and reschedules itself every 100 ms, but only
      * while the player is playing. A pause or stop ends the chain, so every start must call this
-     * again. runnable keeps only the latest posted instance, and that is the one onDestroy
-     * removes.
+     * again. Each call first drops the pending post, so only one chain runs and onDestroy's
+     * removal ends it.
      */
     public void playcycle() {
+        this.handler.removeCallbacks(this.runnable);
         this.scrubber.setProgress(this.mediaPlayer.getCurrentPosition());
         if (this.mediaPlayer.isPlaying()) {
             this.runnable = new Runnable() {

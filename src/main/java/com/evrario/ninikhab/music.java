@@ -134,6 +134,7 @@ public class music extends Activity {
      * or stops.
      */
     public void playcycle() {
+        this.handler.removeCallbacks(this.runnable);
         this.scrubber.setProgress(this.mediaPlayer.getCurrentPosition());
         if (this.mediaPlayer.isPlaying()) {
             this.runnable = new Runnable() {

@@ -7,13 +7,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ghesseTest {
@@ -41,7 +46,9 @@ public class ghesseTest {
 
     @Test
     public void playPausesAndStopReturnsToTheStartOfTheChosenStory() {
-        ghesse screen = Robolectric.buildActivity(ghesse.class).setup().get();
+        ActivityController<ghesse> controller = Robolectric.buildActivity(ghesse.class).setup();
+        ghesse screen = controller.get();
+        screen.findViewById(R.id.g1).performClick();
         screen.findViewById(R.id.g4).performClick();
         screen.findViewById(R.id.playnote).performClick();
         assertFalse(screen.mediaPlayer.isPlaying());
@@ -56,5 +63,11 @@ public class ghesseTest {
         assertEquals(0, screen.scrubber.getProgress());
         assertEquals(R.drawable.play_circle, background(screen.play));
         assertEquals(3, adOffers());
+
+        // Switching stories while one played must leave no polling behind once the screen closes.
+        screen.findViewById(R.id.playnote).performClick();
+        shadowOf(screen.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -116,14 +116,17 @@ public class lalaTest {
     }
 
     @Test
-    public void backStopsPlaybackAndLeavingReleasesThePlayer() {
+    public void backStopsPlaybackAndLeavingReleasesThePlayerEvenAfterSwitchingTracks() {
         ActivityController<lala> controller = Robolectric.buildActivity(lala.class).setup();
         lala screen = controller.get();
+        screen.findViewById(R.id.lala1).performClick();
         screen.findViewById(R.id.lala2).performClick();
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(screen.mediaPlayer).getState());
+        shadowOf(screen.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(screen.mediaPlayer).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
