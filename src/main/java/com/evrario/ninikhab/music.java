@@ -30,7 +30,7 @@ public class music extends Activity {
     /**
      * Starts as true because onCreate begins playback, so the first play press pauses.
      */
-    public Boolean state = Boolean.valueOf(true);
+    public Boolean state = true;
     String m = "music";
     AdView mAdView;
     InterstitialAd mInterstitialAd;
@@ -39,9 +39,9 @@ public class music extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.music);
         loadad();
-        this.scrubber = (SeekBar) findViewById(R.id.scrubber);
-        this.play = (Button) findViewById(R.id.playnote);
-        this.stop = (Button) findViewById(R.id.stopnote);
+        this.scrubber = findViewById(R.id.scrubber);
+        this.play = findViewById(R.id.playnote);
+        this.stop = findViewById(R.id.stopnote);
         this.handler = new Handler();
         // Playback begins as soon as the screen opens. The seek bar is sized to the track
         // duration, and playcycle is called after start so isPlaying is true and the updates keep
@@ -55,8 +55,8 @@ public class music extends Activity {
         new Calligrapher(this).setFont(this, "fonts/titr.ttf", true);
         this.play.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                music.this.state = Boolean.valueOf(!music.this.state.booleanValue());
-                if (music.this.state.booleanValue()) {
+                music.this.state = !music.this.state;
+                if (music.this.state) {
                     music.this.scrubber.setMax(music.this.mediaPlayer.getDuration());
                     music.this.mediaPlayer.start();
                     music.this.playcycle();
@@ -77,11 +77,11 @@ public class music extends Activity {
         // zero. state false makes the next play press start it again.
         this.stop.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                music.this.state = Boolean.valueOf(false);
+                music.this.state = false;
                 music.this.mediaPlayer.stop();
                 music.this.play.setBackgroundResource(R.drawable.play_circle);
                 music.this.mediaPlayer.release();
-                music.this.slectmedia();
+                music.this.selectmedia();
                 music.this.scrubber.setProgress(music.this.mediaPlayer.getCurrentPosition());
                 if (music.this.mInterstitialAd.isLoaded()) {
                     music.this.mInterstitialAd.show();
@@ -111,7 +111,7 @@ public class music extends Activity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        this.mAdView = (AdView) findViewById(R.id.adView);
+        this.mAdView = findViewById(R.id.adView);
         this.mAdView.loadAd(new AdRequest.Builder().build());
         this.mInterstitialAd = new InterstitialAd(this);
         this.mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -125,7 +125,7 @@ public class music extends Activity {
         });
     }
 
-    private void slectmedia() {
+    private void selectmedia() {
         this.mediaPlayer = MediaPlayer.create(this, R.raw.music);
     }
 
