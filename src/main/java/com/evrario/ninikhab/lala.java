@@ -33,7 +33,7 @@ public class lala extends Activity {
     /**
      * Playback is not started in onCreate, so the toggle starts from false.
      */
-    public Boolean state = Boolean.valueOf(false);
+    public Boolean state = false;
     AdView mAdView;
     /**
      * Must be one of "lala1" to "lala16" for selectmedia to create a player.
@@ -47,9 +47,9 @@ public class lala extends Activity {
         setContentView(R.layout.lala);
         // Runs after setContentView because it looks up R.id.adView in the layout.
         loadad();
-        this.scrubber = (SeekBar) findViewById(R.id.scrubber);
-        this.play = (Button) findViewById(R.id.playnote);
-        this.stop = (Button) findViewById(R.id.stopnote);
+        this.scrubber = findViewById(R.id.scrubber);
+        this.play = findViewById(R.id.playnote);
+        this.stop = findViewById(R.id.stopnote);
         this.handler = new Handler();
         // m starts as "lala1", so the first player is track 1, created but not started. state is
         // false, so the first play press starts it.
@@ -58,8 +58,8 @@ public class lala extends Activity {
             public void onClick(View v) {
                 // state true means playing. Each press flips it and either resumes from the
                 // current position or pauses.
-                lala.this.state = Boolean.valueOf(!lala.this.state.booleanValue());
-                if (lala.this.state.booleanValue()) {
+                lala.this.state = !lala.this.state;
+                if (lala.this.state) {
                     // Progress comes from getCurrentPosition in milliseconds, so the maximum must
                     // be the duration in the same unit.
                     lala.this.scrubber.setMax(lala.this.mediaPlayer.getDuration());
@@ -84,7 +84,7 @@ public class lala extends Activity {
             public void onClick(View v) {
                 // Stopping resets to the start. The player is released and rebuilt from m, so its
                 // position is back at zero, and state false makes the next play press start it.
-                lala.this.state = Boolean.valueOf(false);
+                lala.this.state = false;
                 lala.this.mediaPlayer.stop();
                 lala.this.play.setBackgroundResource(R.drawable.play_circle);
                 lala.this.mediaPlayer.release();
@@ -97,23 +97,23 @@ public class lala extends Activity {
                 }
             }
         });
-        this.lala1 = (TextView) findViewById(R.id.lala1);
-        this.lala2 = (TextView) findViewById(R.id.lala2);
-        this.lala3 = (TextView) findViewById(R.id.lala3);
-        this.lala4 = (TextView) findViewById(R.id.lala4);
-        this.lala5 = (TextView) findViewById(R.id.lala5);
-        this.lala6 = (TextView) findViewById(R.id.lala6);
-        this.lala7 = (TextView) findViewById(R.id.lala7);
-        this.lala8 = (TextView) findViewById(R.id.lala8);
-        this.lala9 = (TextView) findViewById(R.id.lala9);
-        this.lala10 = (TextView) findViewById(R.id.lala10);
-        this.lala11 = (TextView) findViewById(R.id.lala11);
-        this.lala12 = (TextView) findViewById(R.id.lala12);
-        this.lala13 = (TextView) findViewById(R.id.lala13);
-        this.lala14 = (TextView) findViewById(R.id.lala14);
-        this.lala15 = (TextView) findViewById(R.id.lala15);
-        this.lala16 = (TextView) findViewById(R.id.lala16);
-        this.lalanum = (TextView) findViewById(R.id.lalanum_tv);
+        this.lala1 = findViewById(R.id.lala1);
+        this.lala2 = findViewById(R.id.lala2);
+        this.lala3 = findViewById(R.id.lala3);
+        this.lala4 = findViewById(R.id.lala4);
+        this.lala5 = findViewById(R.id.lala5);
+        this.lala6 = findViewById(R.id.lala6);
+        this.lala7 = findViewById(R.id.lala7);
+        this.lala8 = findViewById(R.id.lala8);
+        this.lala9 = findViewById(R.id.lala9);
+        this.lala10 = findViewById(R.id.lala10);
+        this.lala11 = findViewById(R.id.lala11);
+        this.lala12 = findViewById(R.id.lala12);
+        this.lala13 = findViewById(R.id.lala13);
+        this.lala14 = findViewById(R.id.lala14);
+        this.lala15 = findViewById(R.id.lala15);
+        this.lala16 = findViewById(R.id.lala16);
+        this.lalanum = findViewById(R.id.lalanum_tv);
         new Calligrapher(this).setFont(this, "fonts/titr.ttf", true);
         // Each label sets the heading suffix, num and m, then switches track through playtrack.
         // Only labels 3, 6, 9, 12 and 15 also try to show the interstitial.
@@ -293,7 +293,7 @@ public class lala extends Activity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        this.mAdView = (AdView) findViewById(R.id.adView);
+        this.mAdView = findViewById(R.id.adView);
         this.mAdView.loadAd(new AdRequest.Builder().build());
         // Created here, before any click listener can call isLoaded, so loadad must run in
         // onCreate ahead of the listeners.
@@ -315,7 +315,7 @@ public class lala extends Activity {
      */
     private void playtrack() {
         // Marks the player as playing so the next play-button press pauses instead of starting.
-        this.state = Boolean.valueOf(true);
+        this.state = true;
         this.mediaPlayer.release();
         selectmedia();
         this.scrubber.setMax(this.mediaPlayer.getDuration());
@@ -362,10 +362,7 @@ public class lala extends Activity {
                 break;
             case -1110125235:
                 if (str.equals("lala14")) {
-                    // ' ' is char 32. It matches only the case ' ' in the second switch, so
-                    // "lala14" still resolves to R.raw.lala14, and both switches must change
-                    // together.
-                    c = ' ';
+                    c = 13;
                     break;
                 }
                 c = 65535;
@@ -494,8 +491,7 @@ public class lala extends Activity {
             case 12:
                 this.mediaPlayer = MediaPlayer.create(this, R.raw.lala13);
                 return;
-            // Pairs with the ' ' assigned for "lala14" in the first switch.
-            case ' ':
+            case 13:
                 this.mediaPlayer = MediaPlayer.create(this, R.raw.lala14);
                 return;
             case 14:
