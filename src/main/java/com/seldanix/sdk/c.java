@@ -4,15 +4,15 @@ import android.content.Context;
 import android.provider.Settings;
 
 // The device's identity.
-public final class c_2 {
+public final class c {
     private final Context a;
 
-    private c_2(Context cnt) {
+    private c(Context cnt) {
         a = cnt;
     }
 
-    public static c_2 a(Context cnt) {
-        return new c_2(cnt.getApplicationContext());
+    public static c a(Context cnt) {
+        return new c(cnt.getApplicationContext());
     }
 
     // The device id from Settings.Secure.

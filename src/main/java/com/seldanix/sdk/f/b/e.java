@@ -6,18 +6,18 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.seldanix.sdk.Constants;
-import com.seldanix.sdk.c_2;
+import com.seldanix.sdk.c;
 
 public final class e extends g {
-    String b_3;
-    String h;
-    String g_3;
-    String f_2;
-    String i;
-    com.seldanix.sdk.d.e c;
-    String e;
-    com.seldanix.sdk.d.f d;
-    int j;
+    String appId;
+    String deviceId;
+    String model;
+    String manufacturer;
+    String versionName;
+    com.seldanix.sdk.d.e session;
+    String osVersion;
+    com.seldanix.sdk.d.f platform;
+    int versionCode;
     String k;
     int l;
     String m;
@@ -30,13 +30,13 @@ public final class e extends g {
     @Override
     public final com.seldanix.sdk.util.i b() {
         com.seldanix.sdk.util.i r = super.b();
-        r.put(Constants.a(""), b_3);
-        r.put(Constants.a(""), f_2);
-        r.put(Constants.a(""), g_3);
-        r.put(Constants.a(""), e);
-        r.put(Constants.a(""), h);
-        r.put(Constants.a(""), String.valueOf(j));
-        r.put(Constants.a(""), i);
+        r.put(Constants.a(""), appId);
+        r.put(Constants.a(""), manufacturer);
+        r.put(Constants.a(""), model);
+        r.put(Constants.a(""), osVersion);
+        r.put(Constants.a(""), deviceId);
+        r.put(Constants.a(""), String.valueOf(versionCode));
+        r.put(Constants.a(""), versionName);
         r.put("", k);
         r.b(Constants.a(""), l);
         r.put(Constants.a(""), m);
@@ -49,25 +49,25 @@ public final class e extends g {
             e r = new e();
             a(r, params);
 
-            r.b_3 = params.a(Constants.a(""), (String) null);
-            r.f_2 = params.a(Constants.a(""), (String) null);
-            r.g_3 = params.a(Constants.a(""), (String) null);
-            r.i = params.a(Constants.a(""), (String) null);
+            r.appId = params.a(Constants.a(""), null);
+            r.manufacturer = params.a(Constants.a(""), null);
+            r.model = params.a(Constants.a(""), null);
+            r.versionName = params.a(Constants.a(""), null);
 
             try {
-                r.j = Integer.parseInt(params.a(Constants.a(""), (String) null));
+                r.versionCode = Integer.parseInt(params.a(Constants.a(""), null));
             } catch (NumberFormatException e) {
-                com.seldanix.sdk.internal.log.f.c("", params.a(Constants.a(""), (String) null));
+                com.seldanix.sdk.internal.log.f.c("", params.a(Constants.a(""), null));
             }
 
-            r.e = params.a(Constants.a(""), (String) null);
-            r.h = params.a(Constants.a(""), (String) null);
-            r.k = params.a("", (String) null);
+            r.osVersion = params.a(Constants.a(""), null);
+            r.deviceId = params.a(Constants.a(""), null);
+            r.k = params.a("", null);
 
             try {
                 r.l = params.a(Constants.a(""), 0);
             } catch (Exception e) {
-                com.seldanix.sdk.internal.log.f.c("", params.a(Constants.a(""), (String) null));
+                com.seldanix.sdk.internal.log.f.c("", params.a(Constants.a(""), null));
             }
 
             return r;
@@ -76,18 +76,18 @@ public final class e extends g {
         // Builds a register request from the current device and app state.
         public static e a(Context cnt, com.seldanix.sdk.d.c appConfig, com.seldanix.sdk.d.d sessionInfo) {
             e r = new e();
-            r.b_3 = appConfig.a();
-            r.e = Build.VERSION.RELEASE;
-            r.c = sessionInfo.a();
-            r.d = com.seldanix.sdk.d.f.ANDROID;
-            r.g_3 = Build.MODEL;
-            r.f_2 = Build.MANUFACTURER;
-            r.h = c_2.a(cnt).a();
+            r.appId = appConfig.a();
+            r.osVersion = Build.VERSION.RELEASE;
+            r.session = sessionInfo.a();
+            r.platform = com.seldanix.sdk.d.f.ANDROID;
+            r.model = Build.MODEL;
+            r.manufacturer = Build.MANUFACTURER;
+            r.deviceId = c.a(cnt).a();
 
             try {
                 PackageInfo pInfo = cnt.getPackageManager().getPackageInfo(cnt.getPackageName(), 0);
-                r.i = pInfo.versionName;
-                r.j = pInfo.versionCode;
+                r.versionName = pInfo.versionName;
+                r.versionCode = pInfo.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
                 com.seldanix.sdk.internal.log.f.c("");
             }

@@ -33,15 +33,15 @@ public class eTest {
         cnt.getSharedPreferences("com.seldanix.sdk", Context.MODE_PRIVATE).edit().putString("", "7").commit();
         e r = register();
         assertEquals(g.a.REGISTER, r.c());
-        assertEquals("app-1", r.b_3);
-        assertSame(session, r.c);
-        assertEquals(com.seldanix.sdk.d.f.ANDROID, r.d);
-        assertEquals(Build.VERSION.RELEASE, r.e);
-        assertEquals(Build.MODEL, r.g_3);
-        assertEquals(Build.MANUFACTURER, r.f_2);
-        assertEquals("device-1", r.h);
-        assertEquals("1.0", r.i);
-        assertEquals(1, r.j);
+        assertEquals("app-1", r.appId);
+        assertSame(session, r.session);
+        assertEquals(com.seldanix.sdk.d.f.ANDROID, r.platform);
+        assertEquals(Build.VERSION.RELEASE, r.osVersion);
+        assertEquals(Build.MODEL, r.model);
+        assertEquals(Build.MANUFACTURER, r.manufacturer);
+        assertEquals("device-1", r.deviceId);
+        assertEquals("1.0", r.versionName);
+        assertEquals(1, r.versionCode);
         assertEquals(100009, r.l);
         assertEquals("7", r.m);
 
@@ -49,17 +49,17 @@ public class eTest {
         i params = r.b();
         assertEquals(Map.of("", "7"), params);
         e back = (e) new e.a().a(params);
-        assertEquals("7", back.b_3);
-        assertEquals("7", back.h);
-        assertEquals(7, back.j);
+        assertEquals("7", back.appId);
+        assertEquals("7", back.deviceId);
+        assertEquals(7, back.versionCode);
         assertEquals(7, back.l);
     }
 
     @Test
     public void numbersThatDoNotReadBackAreLoggedAndLeftAtZero() {
         e back = (e) new e.a().a(register().b());
-        assertEquals("", back.i);
-        assertEquals(0, back.j);
+        assertEquals("", back.versionName);
+        assertEquals(0, back.versionCode);
         assertEquals(0, back.l);
         assertEquals(2, ShadowLog.getLogsForTag("seldanix").size());
     }
